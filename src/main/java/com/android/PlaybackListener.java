@@ -1,0 +1,33 @@
+package com.android;
+
+import android.media.AudioTrack;
+
+import com.google.m;
+
+/**
+ * Both callbacks make the same call, so markers and periodic notifications are treated alike.
+ */
+final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpdateListener {
+	final SoundPlayer sound;
+	
+	private PlaybackListener(SoundPlayer soundPlayer) {
+		sound = soundPlayer;
+	}
+	
+	/**
+	 * The byte argument is ignored.
+	 */
+	PlaybackListener(SoundPlayer soundPlayer, byte b) {
+		this(soundPlayer);
+	}
+
+	@Override
+	public final void onMarkerReached(AudioTrack audioTrack) {
+		m.c();
+	}
+
+	@Override
+	public final void onPeriodicNotification(AudioTrack audioTrack) {
+		m.c();
+	}
+}

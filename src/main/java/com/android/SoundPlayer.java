@@ -1,0 +1,85 @@
+package com.android;
+
+import android.media.AudioManager;
+import android.media.AudioTrack;
+
+public final class SoundPlayer {
+	
+    private AudioTrack track;
+    private PlaybackListener listener;
+    private boolean muted;
+
+    public SoundPlayer() {
+        listener = new PlaybackListener(this, (byte) 0);
+        muted = false;
+    }
+
+    /**
+     * Any previous track is released first, so only one track exists. Returns 0 for formats other
+     * than 8/16 bits or channel counts other than 1/2.
+     */
+    public final int start(int samplerate, int channels, int format, int bufferSize) {
+        if(track != null) {
+            track.stop();
+            track.release();
+        }
+
+        int f = 0;
+        if(format==16) f = 2;
+        else if (format==8) f = 3;
+        else return 0;
+
+        int c = 0;
+        if(channels == 2) c = 3;
+        else if(channels == 1) c = 2;
+        else return 0;
+
+        int bufSize = AudioTrack.getMinBufferSize(samplerate, c, f);
+        int pos;
+        // A request below the device minimum uses the minimum. The notification period is then
+        // bufSize / (format*2*c/8). For example, 16-bit stereo gives 12, so 4800 bytes gives a
+        // period of 400.
+        if (bufferSize < bufSize) {
+            pos = bufSize / (format * 2 * c / 8);
+        } else {
+            pos = 4096;
+            bufSize = bufferSize;
+        }
+        track = new AudioTrack(AudioManager.STREAM_MUSIC,
+        	samplerate, c, f, bufSize, AudioTrack.MODE_STREAM);
+        
+        track.setPlaybackPositionUpdateListener(listener);
+        track.setPositionNotificationPeriod(pos);
+
+        if(track.getPlayState() != 1) { //1==STOPPED
+            track.release();
+            return 0;
+        }
+        track.play();
+        return 1;
+    }
+
+    public final int write(short[] data, int len) {
+        // Muted or non-playing writes drop the data but still report len.
+        if(!muted && track.getPlayState() == 3) { //3==PLAYING
+        	len = track.write(data, 0, len);
+        }
+        return len;
+    }
+
+    public final void stop() {
+        if(track != null) {
+            track.stop();
+            track.release();
+        }
+        track = null;
+    }
+
+    public final void mute() {
+        muted = true;
+    }
+
+    public final void unmute() {
+        muted = false;
+    }
+}
