@@ -102,7 +102,7 @@ public class GameActivity extends Activity
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // In landscape mode the window is hidden while the device reports portrait.
+        // The window is hidden while the device reports the other orientation.
         if (landscape) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setVisible(true);
@@ -115,7 +115,7 @@ public class GameActivity extends Activity
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 setVisible(true);
             }
-            else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setVisible(false);
             }
         }
