@@ -365,7 +365,6 @@ public class GameActivityTest {
 		GameActivity.handleCommandWithValue("ads", "true");
 		idle();
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		GameActivity.keyboardView = null;
 	}
 
 	@Test
