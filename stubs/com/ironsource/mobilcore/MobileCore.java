@@ -12,7 +12,7 @@ import com.ironsource.mobilcore.ConfirmationResponse.TYPE;
 
 public class MobileCore {
 
-	public enum LOG_TYPE { DEBUG, PRODUCTION }
+	public enum LOG_TYPE { PRODUCTION }
 
 	public static void init(Activity activity, String devHash, LOG_TYPE logType) {
 	}
