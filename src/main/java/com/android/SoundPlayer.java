@@ -22,6 +22,7 @@ public final class SoundPlayer {
         if(track != null) {
             track.stop();
             track.release();
+            track = null;
         }
 
         int f = 0;
@@ -51,8 +52,9 @@ public final class SoundPlayer {
         track.setPlaybackPositionUpdateListener(listener);
         track.setPositionNotificationPeriod(pos);
 
-        if(track.getPlayState() != 1) { //1==STOPPED
+        if(track.getState() != 1) { //1==INITIALIZED
             track.release();
+            track = null;
             return 0;
         }
         track.play();

@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.AudioTrack;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -400,6 +402,26 @@ public class GameActivityTest {
 		assertEquals(2, m.callbacks);
 		GameActivity.stopAudio();
 		assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+	}
+
+	/** A track that the device fails to set up, as for a rate or buffer that it can't take. */
+	@Implements(AudioTrack.class)
+	public static class RefusedTrack extends ShadowAudioTrack {
+		@Implementation
+		@Override
+		protected int native_setup(Object track, Object attributes, int[] sampleRate, int channelMask,
+				int channelIndexMask, int audioFormat, int buffSizeInBytes, int mode, int[] sessionId,
+				Parcel attributionSource, long nativeAudioTrack, boolean offload, int encapsulationMode,
+				Object tunerConfiguration, String opPackageName) {
+			return -20;
+		}
+	}
+
+	@Test
+	@Config(shadows = RefusedTrack.class)
+	public void audioReportsATrackThatFailsToInitialize() {
+		assertEquals(0, GameActivity.initAudio(44100, 2, 16, 4096));
+		GameActivity.stopAudio();
 	}
 
 	@Test
