@@ -226,7 +226,7 @@ public class GameActivity extends Activity
      */
     public static int saveSetting(String key, String subkey, String value) {
         Log.i("SetVar", "key = " + key + " subkey = " + subkey + " value = " + value);
-        SharedPreferences shared = instance.getSharedPreferences(key, 0);
+        SharedPreferences shared = instance.getSharedPreferences(key, MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putString(subkey, value);
         editor.commit();
@@ -279,7 +279,7 @@ public class GameActivity extends Activity
      */
     public static String loadSetting(String key, String subkey) {
         Log.i("GetVar", "key = " + key + "subkey = " + subkey);
-        SharedPreferences shared = instance.getSharedPreferences(key, 0);
+        SharedPreferences shared = instance.getSharedPreferences(key, MODE_PRIVATE);
         String value = shared.getString(subkey, "");
         return value;
     }
@@ -387,9 +387,9 @@ public class GameActivity extends Activity
     		KeyPad pad = keyPad;
     		// The high byte of the action holds the pointer index and the low byte the action. For
     		// example, 0x0105 is pointer 1 with ACTION_POINTER_DOWN.
-    		int pointerIndex = event.getAction() >> 8;
+    		int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     		if (pointerIndex < event.getPointerCount()) {
-    			switch (event.getAction() & 0xff) {
+    			switch (event.getAction() & MotionEvent.ACTION_MASK) {
     				case MotionEvent.ACTION_DOWN:
     				case MotionEvent.ACTION_POINTER_DOWN: {
     					int x = (int) event.getX(pointerIndex);
@@ -457,7 +457,7 @@ public class GameActivity extends Activity
         // Only raw MOVE, DOWN and UP match, so pointer-indexed actions from extra fingers fall to
         // super. Coordinates come from the first pointer.
         if (touchopt == MotionEvent.ACTION_MOVE) {
-            m.s(3,  (int) event.getX(), (int) event.getY());
+            m.s(3, touchx, touchy);
             return true;
         }
         if (touchopt == MotionEvent.ACTION_DOWN) {

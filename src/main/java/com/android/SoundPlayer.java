@@ -1,5 +1,6 @@
 package com.android;
 
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
@@ -26,13 +27,13 @@ public final class SoundPlayer {
         }
 
         int f = 0;
-        if(format==16) f = 2;
-        else if (format==8) f = 3;
+        if(format==16) f = AudioFormat.ENCODING_PCM_16BIT;
+        else if (format==8) f = AudioFormat.ENCODING_PCM_8BIT;
         else return 0;
 
         int c = 0;
-        if(channels == 2) c = 3;
-        else if(channels == 1) c = 2;
+        if(channels == 2) c = AudioFormat.CHANNEL_CONFIGURATION_STEREO;
+        else if(channels == 1) c = AudioFormat.CHANNEL_CONFIGURATION_MONO;
         else return 0;
 
         int bufSize = AudioTrack.getMinBufferSize(samplerate, c, f);
@@ -52,7 +53,7 @@ public final class SoundPlayer {
         track.setPlaybackPositionUpdateListener(listener);
         track.setPositionNotificationPeriod(pos);
 
-        if(track.getState() != 1) { //1==INITIALIZED
+        if(track.getState() != AudioTrack.STATE_INITIALIZED) {
             track.release();
             track = null;
             return 0;
@@ -63,7 +64,7 @@ public final class SoundPlayer {
 
     public final int write(short[] data, int len) {
         // Muted or non-playing writes drop the data but still report len.
-        if(!muted && track.getPlayState() == 3) { //3==PLAYING
+        if(!muted && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
         	len = track.write(data, 0, len);
         }
         return len;
