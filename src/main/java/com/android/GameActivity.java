@@ -396,7 +396,7 @@ public class GameActivity extends Activity
     					int y = (int) event.getY(pointerIndex);
     					// press the first key under the touch point
     					for (int n = 0; n < pad.keys.size(); n++) {
-    						KeyView view = (KeyView) pad.keys.get(n);
+    						KeyView view = pad.keys.get(n);
     						// Strict comparisons mean a touch exactly on a key edge misses it. The
     						// first match in keys order wins.
     						if (x > view.getLeft() && x < view.getRight() && y > view.getTop()
@@ -419,7 +419,7 @@ public class GameActivity extends Activity
     				case MotionEvent.ACTION_UP:
     					// release the first key still held by any pointer
     					for (int n = 0; n < pad.keys.size(); n++) {
-    						KeyView view = (KeyView) pad.keys.get(n);
+    						KeyView view = pad.keys.get(n);
     						if (view.pointerId != -1) {
     							view.setClick(false);
     							view.togglePress();
@@ -432,7 +432,7 @@ public class GameActivity extends Activity
     				case MotionEvent.ACTION_POINTER_UP:
     					// release the key held by the lifted pointer
     					for (int n = 0; n < pad.keys.size(); n++) {
-    						KeyView view = (KeyView) pad.keys.get(n);
+    						KeyView view = pad.keys.get(n);
     						if (view.pointerId == pointerIndex) {
     							view.setClick(false);
     							view.togglePress();

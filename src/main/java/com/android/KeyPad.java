@@ -24,7 +24,7 @@ public final class KeyPad {
 	
 	public boolean enabled = false;
 	
-	public List keys = new ArrayList();
+	public List<KeyView> keys = new ArrayList<KeyView>();
 	
 	private int screenWidth;
 
@@ -123,7 +123,7 @@ public final class KeyPad {
 		// Cleared first so the touch code stops using the keys being removed.
 		enabled = false;
 		for (int i = 0; i < keys.size(); i++) {
-			KeyView view = (KeyView) keys.get(i);
+			KeyView view = keys.get(i);
 			container.removeView(view);
 		}
 		keys.clear();

@@ -106,7 +106,7 @@ public class GameActivityTest {
 	}
 
 	private static KeyView key(int index) {
-		return (KeyView) GameActivity.keyPad.keys.get(index);
+		return GameActivity.keyPad.keys.get(index);
 	}
 
 	private static int[] center(KeyView key) {
