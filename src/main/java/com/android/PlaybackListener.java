@@ -10,15 +10,8 @@ import com.google.m;
 final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpdateListener {
 	final SoundPlayer sound;
 	
-	private PlaybackListener(SoundPlayer soundPlayer) {
+	PlaybackListener(SoundPlayer soundPlayer) {
 		sound = soundPlayer;
-	}
-	
-	/**
-	 * The byte argument is ignored.
-	 */
-	PlaybackListener(SoundPlayer soundPlayer, byte b) {
-		this(soundPlayer);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public final class SoundPlayer {
     private boolean muted;
 
     public SoundPlayer() {
-        listener = new PlaybackListener(this, (byte) 0);
+        listener = new PlaybackListener(this);
         muted = false;
     }
 
