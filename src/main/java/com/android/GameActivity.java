@@ -58,13 +58,13 @@ public class GameActivity extends Activity
 
     public static String apiKey = "YOUR_API_KEY";
 
-    public static View keyboardView = null;
+    public static View adView = null;
     
     public FrameLayout frame = null;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Regaining focus shows keyboardView (code 2), losing it hides it (code 1). A zero delay
+        // Regaining focus shows adView (code 2), losing it hides it (code 1). A zero delay
         // queues the change instead of running it inline.
         if(hasFocus) {
             m.s(6, 0, 0);
@@ -79,9 +79,9 @@ public class GameActivity extends Activity
     @Override
     public void onDestroy() {
         // Nulled after removal so later handler messages 1 and 2 skip it.
-        if (keyboardView != null) {
-            ((WindowManager) this.getApplicationContext().getSystemService(WINDOW_SERVICE)).removeView(keyboardView);
-            keyboardView = null;
+        if (adView != null) {
+            ((WindowManager) this.getApplicationContext().getSystemService(WINDOW_SERVICE)).removeView(adView);
+            adView = null;
         }
         m.s(7, 0, 0);
         super.onDestroy();
@@ -256,7 +256,7 @@ public class GameActivity extends Activity
                 audio.mute();
             }
         } else if (command.equalsIgnoreCase("ads")) {
-        	// "true" shows keyboardView (code 2) and "false" hides it (code 1).
+        	// "true" shows adView (code 2) and "false" hides it (code 1).
         	if (value.equalsIgnoreCase("true")) {
         		if (GameActivity.handler != null) {
         			GameActivity.handler.sendEmptyMessageDelayed(2, 0);

@@ -8,18 +8,18 @@ import com.ironsource.mobilcore.MobileCore;
 
 /**
  * Runs UI work sent as message codes by GameActivity's static entry points. Codes 1 and 2 hide and
- * show keyboardView, 4 and 5 hide and show the keypad. Unknown codes are ignored.
+ * show adView, 4 and 5 hide and show the keypad. Unknown codes are ignored.
  */
 final class GameHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-            if (GameActivity.keyboardView != null)
-            	GameActivity.keyboardView.setVisibility(View.INVISIBLE);
+            if (GameActivity.adView != null)
+            	GameActivity.adView.setVisibility(View.INVISIBLE);
         } else if (msg.what == 2) {
-        	if (GameActivity.keyboardView != null)
-        		GameActivity.keyboardView.setVisibility(View.VISIBLE);
+        	if (GameActivity.adView != null)
+        		GameActivity.adView.setVisibility(View.VISIBLE);
         } else if (msg.what == 3) {
         	GameActivity.submitScore();
         } else if (msg.what == 4) {

@@ -70,7 +70,7 @@ public class GameActivityTest {
 		a_2.parameters.clear();
 		ScoreController.scores.clear();
 		GameActivity.loadingDialog = null;
-		GameActivity.keyboardView = null;
+		GameActivity.adView = null;
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 		idle();
@@ -239,7 +239,7 @@ public class GameActivityTest {
 	public void lifecycleReachesTheGame() {
 		View ad = new View(activity);
 		activity.getWindowManager().addView(ad, new WindowManager.LayoutParams());
-		GameActivity.keyboardView = ad;
+		GameActivity.adView = ad;
 		controller.windowFocusChanged(false);
 		idle();
 		assertEquals(View.INVISIBLE, ad.getVisibility());
@@ -249,7 +249,7 @@ public class GameActivityTest {
 		assertEvents("5,0,0", "6,0,0");
 		controller.pause().resume().pause().stop().destroy();
 		assertEvents("5,0,0", "6,0,0", "5,0,0", "5,0,0", "7,0,0");
-		assertNull(GameActivity.keyboardView);
+		assertNull(GameActivity.adView);
 	}
 
 	@Test
@@ -356,11 +356,11 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void adsShowAndHideTheKeyboardView() {
+	public void adsShowAndHideTheAdView() {
 		GameActivity.handleCommandWithValue("ads", "true");
 		idle();
 		View ad = new View(activity);
-		GameActivity.keyboardView = ad;
+		GameActivity.adView = ad;
 		GameActivity.handleCommandWithValue("ads", "false");
 		idle();
 		assertEquals(View.INVISIBLE, ad.getVisibility());
