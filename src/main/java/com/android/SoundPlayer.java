@@ -26,32 +26,32 @@ public final class SoundPlayer {
             track = null;
         }
 
-        int f = 0;
-        if(format==16) f = AudioFormat.ENCODING_PCM_16BIT;
-        else if (format==8) f = AudioFormat.ENCODING_PCM_8BIT;
+        int encoding = 0;
+        if(format==16) encoding = AudioFormat.ENCODING_PCM_16BIT;
+        else if (format==8) encoding = AudioFormat.ENCODING_PCM_8BIT;
         else return 0;
 
-        int c = 0;
-        if(channels == 2) c = AudioFormat.CHANNEL_CONFIGURATION_STEREO;
-        else if(channels == 1) c = AudioFormat.CHANNEL_CONFIGURATION_MONO;
+        int channelConfig = 0;
+        if(channels == 2) channelConfig = AudioFormat.CHANNEL_CONFIGURATION_STEREO;
+        else if(channels == 1) channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
         else return 0;
 
-        int bufSize = AudioTrack.getMinBufferSize(samplerate, c, f);
-        int pos;
+        int bufSize = AudioTrack.getMinBufferSize(samplerate, channelConfig, encoding);
+        int period;
         // A request below the device minimum uses the minimum. The notification period is then
-        // bufSize / (format*2*c/8). For example, 16-bit stereo gives 12, so 4800 bytes gives a
-        // period of 400.
+        // bufSize / (format*2*channelConfig/8). For example, 16-bit stereo gives 12, so 4800 bytes
+        // gives a period of 400.
         if (bufferSize < bufSize) {
-            pos = bufSize / (format * 2 * c / 8);
+            period = bufSize / (format * 2 * channelConfig / 8);
         } else {
-            pos = 4096;
+            period = 4096;
             bufSize = bufferSize;
         }
         track = new AudioTrack(AudioManager.STREAM_MUSIC,
-        	samplerate, c, f, bufSize, AudioTrack.MODE_STREAM);
+        	samplerate, channelConfig, encoding, bufSize, AudioTrack.MODE_STREAM);
         
         track.setPlaybackPositionUpdateListener(listener);
-        track.setPositionNotificationPeriod(pos);
+        track.setPositionNotificationPeriod(period);
 
         if(track.getState() != AudioTrack.STATE_INITIALIZED) {
             track.release();
