@@ -185,7 +185,6 @@ public class GameActivity extends Activity
     }
 
     public final void initReceiver() {
-        getApplicationContext();
         AppReceiver.init();
     }
 
